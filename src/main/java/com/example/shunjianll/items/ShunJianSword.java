@@ -18,10 +18,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemSword;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.util.EnumHelper;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -52,8 +54,10 @@ public class ShunJianSword extends ItemSword {
         func_77655_b(ShunJianMod.MODID + ".shunjian_sword");
         func_77637_a(null);
         // Max damage 0 together with the setDamage override below keeps the stack always
-        // undamaged.
-        func_77656_e(0);
+        // undamaged; otherwise the material's uses stay.
+        if (ModConfig.enableInfiniteDurability) {
+            func_77656_e(0);
+        }
     }
     
     @Override
@@ -89,7 +93,7 @@ public class ShunJianSword extends ItemSword {
                 }
                 
                 // 3. 确保死亡
-                if (!target.field_70128_L) {
+                if (ModConfig.enableOneHitKill && !target.field_70128_L) {
                     target.func_70645_a(damageSource);
                 }
                 
@@ -133,16 +137,19 @@ public class ShunJianSword extends ItemSword {
                 lookVec.field_72449_c * range / 2
             );
             
-            // The box is aligned to the world axes, not rotated. With a diagonal look the sweep is
-            // still a square around the centre, so it covers less along the look line than range
-            // blocks.
+            // The box is aligned to the world axes, not rotated. On each axis it reaches the
+            // larger of the configured half-size and the look line's share of range, so it runs
+            // from the player to range blocks ahead, and a diagonal look covers the whole line.
+            double halfX = Math.max(width, Math.abs(lookVec.field_72450_a) * range / 2);
+            double halfY = Math.max(ModConfig.rangeAttackHeight / 2, Math.abs(lookVec.field_72448_b) * range / 2);
+            double halfZ = Math.max(width, Math.abs(lookVec.field_72449_c) * range / 2);
             AxisAlignedBB attackBox = new AxisAlignedBB(
-                center.field_72450_a - width,
-                center.field_72448_b - ModConfig.rangeAttackHeight / 2,
-                center.field_72449_c - width,
-                center.field_72450_a + width,
-                center.field_72448_b + ModConfig.rangeAttackHeight / 2,
-                center.field_72449_c + width
+                center.field_72450_a - halfX,
+                center.field_72448_b - halfY,
+                center.field_72449_c - halfZ,
+                center.field_72450_a + halfX,
+                center.field_72448_b + halfY,
+                center.field_72449_c + halfZ
             );
             
             // 获取范围内的实体
@@ -169,7 +176,7 @@ public class ShunJianSword extends ItemSword {
                             target.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(0.0D);
                         }
                         
-                        if (!target.field_70128_L) {
+                        if (ModConfig.enableOneHitKill && !target.field_70128_L) {
                             target.func_70645_a(damageSource);
                         }
                     }
@@ -182,6 +189,10 @@ public class ShunJianSword extends ItemSword {
             }
             
             if (ModConfig.enableParticleEffects && hitCount > 0) {
+                // 在攻击范围内显示横扫粒子
+                ((WorldServer) player.field_70170_p).func_175739_a(EnumParticleTypes.SWEEP_ATTACK,
+                    center.field_72450_a, center.field_72448_b, center.field_72449_c,
+                    hitCount * 5, halfX, halfY, halfZ, 0.0D);
             }
         }
         
@@ -310,23 +321,24 @@ public class ShunJianSword extends ItemSword {
     
     @Override
     public boolean showDurabilityBar(ItemStack stack) {
-        return false;  // 不显示耐久度条
+        return !ModConfig.enableInfiniteDurability && super.showDurabilityBar(stack);  // 无限耐久时不显示耐久度条
     }
     
     @Override
     public double getDurabilityForDisplay(ItemStack stack) {
-        return 0.0;  // 始终显示满耐久
+        return ModConfig.enableInfiniteDurability ? 0.0 : super.getDurabilityForDisplay(stack);  // 无限耐久时始终显示满耐久
     }
     
     @Override
     public boolean isDamaged(ItemStack stack) {
-        return false;  // 永远不会损坏
+        return !ModConfig.enableInfiniteDurability && super.isDamaged(stack);  // 无限耐久时永远不会损坏
     }
     
     @Override
     public void setDamage(ItemStack stack, int damage) {
-        // Any incoming damage value is replaced with 0, so the stack never wears.
-        super.setDamage(stack, 0);  // 始终保持0损伤
+        // With infinite durability any incoming damage value is replaced with 0, so the stack
+        // never wears.
+        super.setDamage(stack, ModConfig.enableInfiniteDurability ? 0 : damage);  // 无限耐久时始终保持0损伤
     }
     
     @Override
