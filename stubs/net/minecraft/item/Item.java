@@ -12,7 +12,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class Item {
-    /** A tool's values, as EnumHelper builds them. */
     public static class ToolMaterial {
         private final int maxUses;
         private final float attackDamage;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft, not the real one: a named damage type; its flags matter only to armour and
-// creative-mode checks, which the stand-in does not have.
+// Stand-in for Minecraft, not the real one: a named damage type; its flags go unused.
 package net.minecraft.util;
 
 public class DamageSource {

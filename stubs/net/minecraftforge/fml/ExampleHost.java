@@ -1,5 +1,5 @@
-// Stand-in for Forge and Minecraft, not the real one: the example host. It does Forge's part (creates
-// the mod, runs its phases, hands events to its subscribers) and plays a short server session.
+// Stand-in for Forge and Minecraft, not the real one: the example host. It does Forge's part and
+// plays a short server session.
 package net.minecraftforge.fml;
 
 import com.google.common.collect.Multimap;

@@ -24,7 +24,7 @@ public class Configuration {
         this.file = file;
     }
 
-    /** Reads the file, if there is one; lines look like {@code B:"Key Name"=true} inside {@code category { }}. */
+    /** Reads the file, if there is one; lines look like {@code B:"Key"=true}. */
     public void load() {
         categories.clear();
         if (!file.exists()) {

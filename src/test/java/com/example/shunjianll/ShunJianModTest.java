@@ -191,12 +191,12 @@ public class ShunJianModTest {
 
     @Test
     public void swingHitsEveryMobAlongTheLookOnly() throws IOException {
-        start(null);
+        start("damage {\n    B:\"Set Max Health To Zero\"=false\n    S:\"Custom Damage Value\"=5\n}\n");
         List<EntityLivingBase> ahead = Arrays.asList(mob(5, 0), mob(15, 0), mob(28, 0));
         EntityLivingBase beside = mob(10, 5);
         EntityLivingBase behind = mob(-5, 0);
         sword.onEntitySwing(player, stack);
-        assertTrue(ahead.stream().allMatch(target -> target.field_70128_L));
+        assertTrue(ahead.stream().allMatch(target -> target.field_70128_L && target.func_110143_aJ() == 0));
         assertFalse(beside.field_70128_L || behind.field_70128_L || player.field_70128_L);
         assertEquals(Arrays.asList("§c§l范围攻击！§r 击中了 3 个目标"), player.messages);
         assertEquals(1, world.spawnedParticles.size());
@@ -212,6 +212,11 @@ public class ShunJianModTest {
     public void holderHasAbilitiesOnlyWhileTheSwordIsInHand() throws IOException {
         start(null);
         tick(true);
+        // A second sword in the inventory and a second holder change nothing for the first.
+        sword.func_77663_a(new ItemStack(sword), world, player, 5, false);
+        EntityPlayer other = new EntityPlayer(world, "Other");
+        other.func_184201_a(EntityEquipmentSlot.MAINHAND, stack);
+        sword.func_77663_a(stack, world, other, 0, true);
         tick(true);
         assertTrue(player.field_71075_bZ.field_75101_c && player.field_71075_bZ.field_75100_b);
         assertEquals(4, player.func_70651_bq().size());

@@ -5,8 +5,11 @@ import com.example.shunjianll.config.ModConfig;
 import com.example.shunjianll.damage.ModDamageSources;
 import com.google.common.collect.Multimap;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -177,6 +180,7 @@ public class ShunJianSword extends ItemSword {
                         }
                         
                         if (ModConfig.enableOneHitKill && !target.field_70128_L) {
+                            target.func_70606_j(0f);
                             target.func_70645_a(damageSource);
                         }
                     }
@@ -231,24 +235,23 @@ public class ShunJianSword extends ItemSword {
         return modifiers;
     }
     
-    // 飞行能力状态跟踪
-    private static net.minecraft.entity.player.EntityPlayer currentPlayer = null;
+    // 飞行能力状态跟踪: every player who has the abilities from a sword
+    private static final Set<net.minecraft.entity.player.EntityPlayer> currentPlayers = Collections.newSetFromMap(new WeakHashMap<>());
     
     @Override
     public void func_77663_a(ItemStack stack, World worldIn, Entity entity, int itemSlot, boolean isSelected) {
         if (!worldIn.field_72995_K && entity instanceof net.minecraft.entity.player.EntityPlayer) {
             net.minecraft.entity.player.EntityPlayer player = (net.minecraft.entity.player.EntityPlayer) entity;
             
-            // 检查玩家是否手持这把剑
-            boolean hasSwordInHand = (player.func_184614_ca() == stack || player.func_184592_cb() == stack);
+            // 检查玩家是否手持瞬间之剑
+            boolean hasSwordInHand = (player.func_184614_ca().func_77973_b() instanceof ShunJianSword || player.func_184592_cb().func_77973_b() instanceof ShunJianSword);
             
             if (hasSwordInHand) {
                 applyPlayerAbilities(player);
             } else {
                 // 如果玩家不再手持剑，移除能力
-                if (currentPlayer == player) {
+                if (currentPlayers.remove(player)) {
                     removePlayerAbilities(player);
-                    currentPlayer = null;
                 }
             }
         }
@@ -257,14 +260,12 @@ public class ShunJianSword extends ItemSword {
     }
     
     /**
-     * Effects and the first message are applied only when the tracked player changes; flight is
+     * Effects and the first message are applied only when the player is not tracked yet; flight is
      * reasserted on every call.
      */
     private void applyPlayerAbilities(net.minecraft.entity.player.EntityPlayer player) {
-        // 只有在第一次获得或切换玩家时才添加效果
-        if (currentPlayer == null || currentPlayer != player) {
-            currentPlayer = player;
-            
+        // 只有在第一次获得时才添加效果
+        if (currentPlayers.add(player)) {
             if (ModConfig.enableFlight) {
                 // 设置飞行能力
                 player.field_71075_bZ.field_75101_c = true;
@@ -365,11 +366,8 @@ public class ShunJianSword extends ItemSword {
                                    player.func_184592_cb().func_77973_b() instanceof ShunJianSword);
                 
                 // 如果玩家之前拿着剑但现在不拿了
-                if (!hasSword && currentPlayer == player) {
-                    // Cleared before removal, so the next tick does not remove the abilities
-                    // again.
-                    currentPlayer = null;
-                    
+                // Untracked before removal, so the next tick does not remove the abilities again.
+                if (!hasSword && currentPlayers.remove(player)) {
                     // 移除能力
                     if (!player.func_184812_l_()) {
                         player.field_71075_bZ.field_75101_c = false;
