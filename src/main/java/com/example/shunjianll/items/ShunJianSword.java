@@ -130,7 +130,7 @@ public class ShunJianSword extends ItemSword {
             // 计算攻击范围盒
             double range = ModConfig.rangeAttackDistance;
             // Half-width: the box runs width/2 each side of centre, so 3.0 gives a 3-block span.
-            double width = ModConfig.rangeAttackWidth / 2;
+            double halfWidth = ModConfig.rangeAttackWidth / 2;
             
             // Centre sits halfway along the look vector. With range 30 looking straight ahead
             // along +x, it is 15 blocks ahead and 1 block up.
@@ -143,9 +143,9 @@ public class ShunJianSword extends ItemSword {
             // The box is aligned to the world axes, not rotated. On each axis it reaches the
             // larger of the configured half-size and the look line's share of range, so it runs
             // from the player to range blocks ahead, and a diagonal look covers the whole line.
-            double halfX = Math.max(width, Math.abs(lookVec.field_72450_a) * range / 2);
+            double halfX = Math.max(halfWidth, Math.abs(lookVec.field_72450_a) * range / 2);
             double halfY = Math.max(ModConfig.rangeAttackHeight / 2, Math.abs(lookVec.field_72448_b) * range / 2);
-            double halfZ = Math.max(width, Math.abs(lookVec.field_72449_c) * range / 2);
+            double halfZ = Math.max(halfWidth, Math.abs(lookVec.field_72449_c) * range / 2);
             AxisAlignedBB attackBox = new AxisAlignedBB(
                 center.field_72450_a - halfX,
                 center.field_72448_b - halfY,
