@@ -22,7 +22,7 @@ public class ModConfig {
      * This default equals Integer.MAX_VALUE as a float, the top of the range accepted in
      * loadConfig.
      */
-    public static float customDamageValue = 2147483647f;
+    public static float customDamageValue = Integer.MAX_VALUE;
     
     // 范围攻击配置
     public static boolean enableRangeAttack = true;
@@ -69,7 +69,7 @@ public class ModConfig {
                 "Set target's max health to 0 after hit (true = 将最大生命设为0, false = 只造成伤害)");
             // Values outside 1 to 2147483647 are clamped by Forge, so the damage is never zero or
             // negative.
-            customDamageValue = config.getFloat("Custom Damage Value", "damage", 2147483647.0f, 1.0f, 2147483647.0f, 
+            customDamageValue = config.getFloat("Custom Damage Value", "damage", Integer.MAX_VALUE, 1.0f, Integer.MAX_VALUE, 
                 "Custom damage value when one hit kill is disabled (自定义伤害数值)");
             
             enableRangeAttack = config.getBoolean("Enable Range Attack", "range_attack", true, 
